@@ -52,8 +52,7 @@ public class HomeActivityTest {
     @Test
     public void launchWaitsForTheAdThenShowsTheButtons() throws Exception {
         for (boolean connected : new boolean[] { true, false }) {
-            shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE))
-                    .setDefaultNetworkActive(connected);
+            setConnected(connected);
             HomeActivity home = (HomeActivity) Launch.launch().get();
             assertVisibility(home, WAIT_VIEWS, View.VISIBLE);
             assertVisibility(home, BUTTONS, View.GONE);
@@ -73,8 +72,7 @@ public class HomeActivityTest {
         assertEquals("The Interstitial Ads is showing.", lastHomeLog());
         assertTrue(Robolectric.buildActivity(MainActivity.class, started).setup().get().getWindow().getDecorView().isShown());
 
-        shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setDefaultNetworkActive(false);
+        setConnected(false);
         launchAndWait().findViewById(R.id.buttonEnter).performClick();
         assertEquals("The Interstitial Ads wasn't loaded yet.", lastHomeLog());
     }
@@ -162,6 +160,11 @@ public class HomeActivityTest {
         HomeActivity home = (HomeActivity) Launch.launch().get();
         Launch.waitForAd();
         return home;
+    }
+
+    private void setConnected(boolean connected) {
+        shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setDefaultNetworkActive(connected);
     }
 
     private void handle(String scheme, String app) {
