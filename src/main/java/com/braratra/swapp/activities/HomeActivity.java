@@ -48,6 +48,7 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, Config.STARTAPP_ID, false);
         this.startAppAd.loadAd(StartAppAd.AdMode.VIDEO);
@@ -55,7 +56,6 @@ public class HomeActivity extends AppCompatActivity {
         // onRestoreInstanceState pass to it.
         StartAppAd.showSplash(this, savedInstanceState, new SplashConfig().setTheme(SplashConfig.Theme.OCEAN).setAppName(getString(R.string.app_name)).setLogo(R.drawable.icon).setOrientation(SplashConfig.Orientation.PORTRAIT));
         setContentView(R.layout.activity_home);
-        setTheme(R.style.AppTheme);
         this.pref = getApplicationContext().getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor = this.pref.edit();
         // Seeds the counter at the threshold, so the first Enter tap after launch already shows an
