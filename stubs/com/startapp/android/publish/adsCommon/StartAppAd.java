@@ -15,13 +15,10 @@ public class StartAppAd {
         VIDEO
     }
 
-    private final Context context;
-
     /**
-     * Only keeps the context: an activity builds this before it has its own base context.
+     * Uses nothing of the context: an activity builds this before it has its own base context.
      */
     public StartAppAd(Context context) {
-        this.context = context;
     }
 
     public void loadAd(AdMode adMode) {
