@@ -56,7 +56,7 @@ public class HomeActivity extends AppCompatActivity {
         // onRestoreInstanceState pass to it.
         StartAppAd.showSplash(this, savedInstanceState, new SplashConfig().setTheme(SplashConfig.Theme.OCEAN).setAppName(getString(R.string.app_name)).setLogo(R.drawable.icon).setOrientation(SplashConfig.Orientation.PORTRAIT));
         setContentView(R.layout.activity_home);
-        this.pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        this.pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = this.pref.edit();
         // Seeds the counter at the threshold, so the first Enter tap after launch already shows an
         // ad: 2 becomes 3, and 3 >= 2.
@@ -67,16 +67,15 @@ public class HomeActivity extends AppCompatActivity {
         this.mInterstitialAd = new InterstitialAd(this);
         this.mInterstitialAd.setAdUnitId(Config.ADMOB_INTERSTITIAL_ID);
         this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        // Loaded and failed both reveal the buttons (8 is GONE, 0 is VISIBLE), so the screen never
-        // stays on the wait message.
+        // Loaded and failed both reveal the buttons, so the screen never stays on the wait message.
         this.mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                HomeActivity.this.findViewById(R.id.progressBar).setVisibility(8);
-                HomeActivity.this.findViewById(R.id.txtPleaseWait).setVisibility(8);
-                HomeActivity.this.findViewById(R.id.buttonEnter).setVisibility(0);
-                HomeActivity.this.findViewById(R.id.buttonMore).setVisibility(0);
-                HomeActivity.this.findViewById(R.id.buttonRate).setVisibility(0);
+                HomeActivity.this.findViewById(R.id.progressBar).setVisibility(View.GONE);
+                HomeActivity.this.findViewById(R.id.txtPleaseWait).setVisibility(View.GONE);
+                HomeActivity.this.findViewById(R.id.buttonEnter).setVisibility(View.VISIBLE);
+                HomeActivity.this.findViewById(R.id.buttonMore).setVisibility(View.VISIBLE);
+                HomeActivity.this.findViewById(R.id.buttonRate).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -84,11 +83,11 @@ public class HomeActivity extends AppCompatActivity {
                 // Requests another ad right after a failure, so a later Enter tap can still find
                 // one loaded.
                 HomeActivity.this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
-                HomeActivity.this.findViewById(R.id.progressBar).setVisibility(8);
-                HomeActivity.this.findViewById(R.id.txtPleaseWait).setVisibility(8);
-                HomeActivity.this.findViewById(R.id.buttonEnter).setVisibility(0);
-                HomeActivity.this.findViewById(R.id.buttonMore).setVisibility(0);
-                HomeActivity.this.findViewById(R.id.buttonRate).setVisibility(0);
+                HomeActivity.this.findViewById(R.id.progressBar).setVisibility(View.GONE);
+                HomeActivity.this.findViewById(R.id.txtPleaseWait).setVisibility(View.GONE);
+                HomeActivity.this.findViewById(R.id.buttonEnter).setVisibility(View.VISIBLE);
+                HomeActivity.this.findViewById(R.id.buttonMore).setVisibility(View.VISIBLE);
+                HomeActivity.this.findViewById(R.id.buttonRate).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -199,7 +198,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     public void showInterstitialAd() {
         Log.d("MyCheck@HOME", "Call Insterstitial Ads");
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // apply updates the in-memory preferences at once, so the read below sees the new count.
         pref.edit().putInt("showads", pref.getInt("showads", 0) + 1).apply();
         int show_ads = pref.getInt("showads", 0);
