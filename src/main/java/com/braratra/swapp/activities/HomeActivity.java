@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -60,9 +59,9 @@ public class HomeActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = this.pref.edit();
         // Seeds the counter at the threshold, so the first Enter tap after launch already shows an
         // ad: 2 becomes 3, and 3 >= 2.
-        editor.putInt("showads", Config.INTERVAL_ADS.intValue());
+        editor.putInt("showads", Config.INTERVAL_ADS);
         editor.apply();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         MobileAds.initialize(this, Config.ADMOB_APP_ID);
         this.mInterstitialAd = new InterstitialAd(this);
         this.mInterstitialAd.setAdUnitId(Config.ADMOB_INTERSTITIAL_ID);
@@ -114,13 +113,10 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.buttonEnter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeActivity homeActivity = HomeActivity.this;
-                Intent intent = new Intent(homeActivity.getApplicationContext(),
-                    MainActivity.class);
-                homeActivity.startActivity(intent);
+                HomeActivity.this.startActivity(new Intent(HomeActivity.this.getApplicationContext(), MainActivity.class));
                 // Counts the tap and may show an ad. finish then drops Home from the back stack.
-                homeActivity.showInterstitialAd();
-                homeActivity.finish();
+                HomeActivity.this.showInterstitialAd();
+                HomeActivity.this.finish();
             }
         });
         findViewById(R.id.buttonMore).setOnClickListener(new View.OnClickListener() {
@@ -138,7 +134,7 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.buttonRate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeActivity.this.startActivity(new Intent(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + HomeActivity.this.getApplicationContext().getPackageName()))));
+                HomeActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + HomeActivity.this.getApplicationContext().getPackageName())));
             }
         });
         PACKAGE_NAME = getApplicationContext().getPackageName();
@@ -203,7 +199,7 @@ public class HomeActivity extends AppCompatActivity {
         pref.edit().putInt("showads", pref.getInt("showads", 0) + 1).apply();
         int show_ads = pref.getInt("showads", 0);
         Log.d("MyCheck_Showads", String.valueOf(show_ads));
-        if (show_ads >= Config.INTERVAL_ADS.intValue()) {
+        if (show_ads >= Config.INTERVAL_ADS) {
             if (this.mInterstitialAd.isLoaded()) {
                 this.mInterstitialAd.show();
                 Log.d("MyCheck@HOME", "The Interstitial Ads is showing.");
@@ -224,11 +220,10 @@ public class HomeActivity extends AppCompatActivity {
      * Can be called from any thread. The dialog is built and shown on the UI thread.
      */
     public void Alert(final String msg) {
-        final Context c = this;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(c).setNeutralButton("OK", null).create();
+                androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(HomeActivity.this).setNeutralButton("OK", null).create();
                 dialog.setMessage(msg);
                 dialog.show();
             }
