@@ -78,7 +78,7 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Requests another ad right after a failure, so a later Enter tap can still find
                 // one loaded.
                 HomeActivity.this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -149,7 +149,7 @@ public class HomeActivity extends AppCompatActivity {
         builder.setMessage("If You like this Application, Please take the time to Leave Comment & Share to Your Friends. It would be Fun!");
         builder.setPositiveButton("Comment", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface di, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 try {
                     HomeActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + HomeActivity.this.getPackageName())));
                 } catch (ActivityNotFoundException unused) {
@@ -159,7 +159,7 @@ public class HomeActivity extends AppCompatActivity {
         });
         builder.setNeutralButton("More Apps", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface di, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 try {
                     HomeActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=" + Config.DEVELOPER_ID)));
                 } catch (ActivityNotFoundException unused) {
@@ -169,7 +169,7 @@ public class HomeActivity extends AppCompatActivity {
         });
         builder.setNegativeButton("Later", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 HomeActivity.this.finish();
             }
         });
